@@ -1,0 +1,31 @@
+package ir.telbelio.zaynabiyeh;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+final class GalleryLongClickListener implements View.OnLongClickListener {
+	final GalleryActivity activity;
+
+	GalleryLongClickListener(GalleryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onLongClick(View view) {
+		Context CON = activity.getApplicationContext();
+		WallpaperManager myWallpaperManager = WallpaperManager.getInstance(CON);
+		try {
+			// Uses the last selected index, so the first image is used until a selection occurs.
+			myWallpaperManager.setResource(activity.imageIds[activity.selectedIndex]);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Toast.makeText(activity, "تصویر پس زمینه تغییر یافت", Toast.LENGTH_LONG).show();
+		// Returning false leaves the long press unconsumed.
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package ir.telbelio.zaynabiyeh.util;
+
+/**
+ * Declares no members and holds no state.
+ */
+class Placeholder {
+}

@@ -84,7 +84,7 @@ public class SoundActivity extends Activity{
 	 * @param v
 	 *            The view invoking this method
 	 */
-	private void seekPlayer(View v) {
+	void seekPlayer(View v) {
 		// Ignored while paused. The bar's max and progress come from getDuration and
 		// getCurrentPosition, so progress maps to a seek position.
 		if (player.isPlaying()) {

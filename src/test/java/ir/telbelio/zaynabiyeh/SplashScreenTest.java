@@ -1,0 +1,32 @@
+package ir.telbelio.zaynabiyeh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+
+	@Test
+	public void opensTheDashboardAfterTwoSecondsAndFinishes() {
+		SplashScreenMEIActivity splash = Robolectric.setupActivity(SplashScreenMEIActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Intent started = shadowOf(splash).getNextStartedActivity();
+		assertEquals(DashboardActivityNew.class.getName(), started.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+}

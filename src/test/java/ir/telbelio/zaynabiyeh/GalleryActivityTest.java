@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Gallery;
@@ -36,7 +37,7 @@ public class GalleryActivityTest {
 		large = activity.findViewById(R.id.selected_imageview);
 	}
 
-	private static int resourceOf(android.graphics.drawable.Drawable drawable) {
+	private static int resourceOf(Drawable drawable) {
 		return shadowOf(drawable).getCreatedFromResId();
 	}
 

@@ -104,4 +104,11 @@ public class DashboardActivityNew extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		backgroundMusic.release();
+		adapter.changeCursor(null);
+	}
+
 }

@@ -21,10 +21,10 @@ final class GalleryLongClickListener implements View.OnLongClickListener {
 		try {
 			// Uses the last selected index, so the first image is used until a selection occurs.
 			myWallpaperManager.setResource(activity.imageIds[activity.selectedIndex]);
+			Toast.makeText(activity, "تصویر پس زمینه تغییر یافت", Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Toast.makeText(activity, "تصویر پس زمینه تغییر یافت", Toast.LENGTH_LONG).show();
 		// Returning false leaves the long press unconsumed.
 		return false;
 	}

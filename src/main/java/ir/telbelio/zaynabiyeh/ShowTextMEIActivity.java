@@ -93,6 +93,12 @@ public class ShowTextMEIActivity extends Activity{
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adapter.changeCursor(null);
+	}
+
 	SharedPreferences prefs;
 	
 }

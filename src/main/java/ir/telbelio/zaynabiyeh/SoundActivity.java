@@ -182,6 +182,7 @@ public class SoundActivity extends Activity{
 		}
 		if (filePaths.size() > 0) {
 			player = createPlayer(storageType);
+			progressBar.setMax(player.getDuration());
 		}
 	}
 
@@ -227,8 +228,8 @@ public class SoundActivity extends Activity{
 	}
 
 	/**
-	 * While playing, posts a RefreshRunnable after 1000 ms. Once playback stops, it pauses and
-	 * shows the play icon.
+	 * While playing, posts a RefreshRunnable after 1000 ms. Once playback stops, it pauses, clears
+	 * playing and shows the play icon.
 	 */
 	public void updateProgress() {
 		progressBar.setProgress(player.getCurrentPosition());
@@ -237,6 +238,7 @@ public class SoundActivity extends Activity{
 			handler.postDelayed(notification, 1000);
 		} else {
 			player.pause();
+			playing = false;
 			playButton.setImageResource(R.drawable.btn_play);
 			progressBar.setProgress(player.getCurrentPosition());
 		}
@@ -283,6 +285,13 @@ public class SoundActivity extends Activity{
 		super.onResume();
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		player.release();
 	}
 
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowTextActivityTest {
@@ -77,6 +78,12 @@ public class ShowTextActivityTest {
 		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertEquals("24", PreferenceManager.getDefaultSharedPreferences(activity).getString("font_size", null));
 		assertEquals(24f, row(activity, 1).getTextSize(), 0f);
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void aDenseScreenShowsTheSameDefaultSizeInScaledPoints() {
+		assertEquals(36f, row(open("ziyaratname", 1), 1).getTextSize(), 0f);
 	}
 
 	@Test

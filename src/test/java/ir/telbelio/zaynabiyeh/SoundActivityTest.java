@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -85,6 +86,28 @@ public class SoundActivityTest {
 		previous.performClick();
 		assertEquals(0, activity.currentIndex);
 		assertTrue(activity.player.isPlaying());
+	}
+
+	@Test
+	public void aTrackThatPlayedToItsEndStartsAgainOnOnePress() {
+		// The next track's player throws where a device's player does.
+		ShadowMediaPlayer.setCreateListener(
+				(player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		activity.findViewById(R.id.next_btn).performClick();
+		play.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+		assertEquals(R.drawable.btn_play, playIcon());
+
+		play.performClick();
+		assertTrue(activity.player.isPlaying());
+		assertEquals(R.drawable.btn_pause, playIcon());
+	}
+
+	@Test
+	public void theBarTakesTheLengthOfTheNextTrack() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+		activity.findViewById(R.id.next_btn).performClick();
+		assertEquals(20000, bar.getMax());
 	}
 
 	@Test

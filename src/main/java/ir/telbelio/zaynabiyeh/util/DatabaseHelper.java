@@ -63,17 +63,16 @@ public class DatabaseHelper {
 
 	private void copyFromAssets() throws IOException {
 		// The database file ships in the assets font folder.
-		InputStream databaseInput = context.getAssets().open("font/" + databaseName);
 		String outputFileName = databasePath + databaseName;
-		OutputStream databaseOutput = new FileOutputStream(outputFileName);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = databaseInput.read(buffer)) > 0) {
-			databaseOutput.write(buffer, 0, length);
+		try (InputStream databaseInput = context.getAssets().open("font/" + databaseName);
+				OutputStream databaseOutput = new FileOutputStream(outputFileName)) {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = databaseInput.read(buffer)) > 0) {
+				databaseOutput.write(buffer, 0, length);
+			}
+			databaseOutput.flush();
 		}
-		databaseOutput.flush();
-		databaseOutput.close();
-		databaseInput.close();
 	}
 
 	public Cursor queryByTitle(String title) {

@@ -7,7 +7,8 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 
 /**
- * Wraps one MediaPlayer; prepared is cleared by stop and by completion.
+ * Wraps one MediaPlayer; prepared is cleared by stop. A completed player starts again without
+ * prepare.
  */
 public class SoundPlayer implements MediaPlayer.OnCompletionListener{
 	boolean prepared = false;
@@ -21,6 +22,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener{
 		mediaPlayer.setOnCompletionListener(this);
 		}catch(Exception e){
 			// Any setup failure surfaces as an unchecked exception from the constructor.
+			mediaPlayer.release();
 			throw new RuntimeException("Couldn't load music, uh oh!");
 		}
 	}
@@ -33,6 +35,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener{
 		prepared = true;
 		mediaPlayer.setOnCompletionListener(this);
 		}catch(Exception e){
+			mediaPlayer.release();
 			throw new RuntimeException("Couldn't load music, uh oh!");
 		}
 	}
@@ -42,7 +45,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener{
 			return;
 		try{
 			synchronized (this) {
-				// Calls prepare again when stop or completion has cleared the flag.
+				// Calls prepare again when stop has cleared the flag.
 				if (!prepared)
 					mediaPlayer.prepare();
 			mediaPlayer.start();
@@ -89,9 +92,6 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener{
 
 	@Override
 	public void onCompletion(MediaPlayer player) {
-		synchronized (this) {
-			prepared = false;
-		}
 		
 	}
 

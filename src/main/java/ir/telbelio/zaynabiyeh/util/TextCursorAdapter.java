@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,13 +78,13 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 				textView.setTypeface(typeface);
 
 				// a two-letter prefix selects the style of the line
-				if (stringbuilder.toString().substring(0, 2).equals("bc")) {
+				if (stringbuilder.toString().startsWith("bc")) {
 					textView.setTypeface(Typeface.createFromAsset(context.getAssets(),
 							"font/BZarBd.ttf"));
 					textView.setGravity(Gravity.CENTER);
 					// A font_size preference that is not a number throws, and the catch below
 					// stops binding.
-					textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 
 					int i = Color.parseColor("#bf8a0a");
 					textView.setTextColor(i);
@@ -91,18 +92,18 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 					textView.setText(stringbuilder.toString().substring(2,
 							stringbuilder.toString().length()));
 				} else {
-					if (stringbuilder.toString().substring(0, 2).equals("br")) {
+					if (stringbuilder.toString().startsWith("br")) {
 						textView.setGravity(Gravity.RIGHT);
-						textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 						int i = Color.BLUE;
 						textView.setTextColor(i);
 						textView.setText(stringbuilder.toString().substring(2,
 								stringbuilder.toString().length()));
 					} else {
-						if (stringbuilder.toString().substring(0, 2)
-								.equals("bl")) {
+						if (stringbuilder.toString()
+								.startsWith("bl")) {
 							textView.setGravity(Gravity.LEFT);
-							textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+							textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 							int i = Color.BLUE;
 							textView.setTextColor(i);
 							textView.setText(stringbuilder.toString()
@@ -110,10 +111,10 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 											2,
 											stringbuilder.toString().length()));
 						} else {
-							if (stringbuilder.toString().substring(0, 2)
-									.equals("sc")) {
+							if (stringbuilder.toString()
+									.startsWith("sc")) {
 								textView.setGravity(Gravity.CENTER);
-								textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+								textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 								int i = Color.BLUE;
 								textView.setTextColor(i);
 								textView.setText(stringbuilder
@@ -123,10 +124,10 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 												stringbuilder.toString()
 														.length()));
 							} else {
-								if (stringbuilder.toString().substring(0, 2)
-										.equals("sr")) {
+								if (stringbuilder.toString()
+										.startsWith("sr")) {
 									textView.setGravity(Gravity.RIGHT);
-									textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+									textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 									int i = Color.BLUE;
 									textView.setTextColor(i);
 									textView.setText(stringbuilder
@@ -137,13 +138,13 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 															.length()));
 								} else {
 									if (stringbuilder.toString()
-											.substring(0, 2).equals("cc")) {
+											.startsWith("cc")) {
 										textView.setTypeface(Typeface
 												.createFromAsset(
 														context.getAssets(),
 														"font/BZarBd.ttf"));
 										textView.setGravity(Gravity.CENTER);
-										textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+										textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 										textView.setTextColor(Color.BLACK);
 										textView.setText(stringbuilder
 												.toString()
@@ -161,7 +162,7 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 											else
 												textView.setGravity(Gravity.CENTER);
 											
-											textView.setTextSize(Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
+											textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 
 										} else {
 											// viewType 0 keeps its layout's size and only switches

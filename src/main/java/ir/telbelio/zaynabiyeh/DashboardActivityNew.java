@@ -49,13 +49,13 @@ public class DashboardActivityNew extends Activity {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.dashboard);
 		font = Typeface.createFromAsset(getAssets(), "font/" + fontFileName);
-		soundButton = (ImageView) findViewById(R.id.sound_btn_dashboard);
+		soundButton = findViewById(R.id.sound_btn_dashboard);
 		backgroundMusic = MediaPlayer.create(this, R.raw.mirdamad_03);
 		backgroundMusic.setLooping(true);
 		soundButton.setOnClickListener(new DashboardSoundToggleListener(this));
 		DatabaseHelper databaseHelper = new DatabaseHelper(getBaseContext());
 		this.contentCursor = databaseHelper.queryByTitle("fehrest");
-		ListView contentListView = (ListView) findViewById(R.id.list_dashboard);
+		ListView contentListView = findViewById(R.id.list_dashboard);
 		String[] fromColumns = { "Content" };
 		int[] toViews = { R.id.item_dashboard_img };
 		adapter = new TextCursorAdapter(this, R.layout.item_dashboard, this.contentCursor, fromColumns, toViews, 0);

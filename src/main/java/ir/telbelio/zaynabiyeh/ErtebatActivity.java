@@ -26,12 +26,12 @@ public class ErtebatActivity extends Activity {
 		// The header uses the BZarBd font, while the body text and the button use mitra.
 		Typeface font = Typeface.createFromAsset(getAssets(), "font/" + ("BZarBd.ttf") + "");
 		title = getIntent().getStringExtra("title");
-		TextView pageTitle = (TextView) findViewById(R.id.page_title_ertebat);
+		TextView pageTitle = findViewById(R.id.page_title_ertebat);
 		pageTitle.setTypeface(font);
 		pageTitle.setText(title);
 
-		TextView text1 = (TextView) findViewById(R.id.text_ertebat1);
-		sendButton = (Button) findViewById(R.id.btn_send_sms);
+		TextView text1 = findViewById(R.id.text_ertebat1);
+		sendButton = findViewById(R.id.btn_send_sms);
 		Typeface normalFont = Typeface.createFromAsset(getAssets(), "font/" + ("mitra.ttf") + "");
 
 		text1.setTypeface(normalFont);

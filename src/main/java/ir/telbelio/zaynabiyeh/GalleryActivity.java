@@ -34,7 +34,7 @@ public class GalleryActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		Typeface font = Typeface.createFromAsset(getAssets(), "font/" + ("mitra.ttf") + "");
 		title = getIntent().getStringExtra("title");
-		TextView pageTitle = (TextView) findViewById(R.id.page_title_gallery);
+		TextView pageTitle = findViewById(R.id.page_title_gallery);
 		pageTitle.setTypeface(font);
 		pageTitle.setText(title);
 		setupViews();
@@ -44,8 +44,8 @@ public class GalleryActivity extends Activity {
 	String title;
 
 	private void setupViews() {
-		selectedImage = (ImageView) findViewById(R.id.selected_imageview);
-		gallery = (Gallery) findViewById(R.id.gallery);
+		selectedImage = findViewById(R.id.selected_imageview);
+		gallery = findViewById(R.id.gallery);
 		selectedImage.setOnLongClickListener(new GalleryLongClickListener(this));
 		gallery.setOnItemSelectedListener(new GallerySelectedListener(this));
 

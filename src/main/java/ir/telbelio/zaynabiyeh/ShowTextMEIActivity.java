@@ -61,14 +61,14 @@ public class ShowTextMEIActivity extends Activity{
 			position = getIntent().getIntExtra("position", 0);
 			images = getIntent().getIntArrayExtra("image");
 		}
-		titleView = (TextView) findViewById(R.id.page_title);
+		titleView = findViewById(R.id.page_title);
 		titleView.setTypeface(font);
 		titleView.setText(title);
 		database = new DatabaseHelper(getBaseContext());
 
 		Cursor mCursor = database.queryByTitle(textFile);
 
-		listView = (ListView) findViewById(R.id.show_text_list);
+		listView = findViewById(R.id.show_text_list);
 		String[] columns = new String[] { "Content" };
 		int[] to = new int[] { R.id.item_text };
 		adapter = new TextCursorAdapter(this,   R.layout.item_show_text,
@@ -76,7 +76,7 @@ public class ShowTextMEIActivity extends Activity{
 				columns, to, center);
 		listView.setAdapter(adapter);
 
-		SeekBar seekSize = (SeekBar) findViewById(R.id.change_size_seekbar);
+		SeekBar seekSize = findViewById(R.id.change_size_seekbar);
 		// Progress 0 means the minimum size. The preference holds the absolute size, so progress
 		// is the stored size minus min. With min 20 and max 50, max is 30, the default size is 30
 		// and the progress is 10.

@@ -33,8 +33,8 @@ import ir.telbelio.zaynabiyeh.util.SoundPlayer;
 public class SoundActivity extends Activity{
 
 	Random random;
-	List filePaths;
-	List displayNames;
+	List<String> filePaths;
+	List<String> displayNames;
 	AssetManager assetManager;
 	File musicDir;
 	File pictureDir;
@@ -64,10 +64,10 @@ public class SoundActivity extends Activity{
 	 * matches.
 	 */
 	private void initPlayer(int storage) {
-		imageView = (ImageView) findViewById(R.id.image_sound);
-		playButton = (ImageView) findViewById(R.id.play_btn);
-		filePaths = new ArrayList();
-		displayNames = new ArrayList();
+		imageView = findViewById(R.id.image_sound);
+		playButton = findViewById(R.id.play_btn);
+		filePaths = new ArrayList<>();
+		displayNames = new ArrayList<>();
 		assetManager = getAssets();
 		currentIndex = 0;
 		shuffle = false;
@@ -133,7 +133,7 @@ public class SoundActivity extends Activity{
 		case 0:
 			/* load from assets */
 			try {
-				AssetFileDescriptor afd = assetManager.openFd((String) filePaths.get(currentIndex));
+				AssetFileDescriptor afd = assetManager.openFd(filePaths.get(currentIndex));
 				newPlayer = new SoundPlayer(afd);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -141,7 +141,7 @@ public class SoundActivity extends Activity{
 			break;
 		case 1:
 			try {
-				fd = new FileInputStream(new File(musicDir, (String) filePaths.get(currentIndex))).getFD();
+				fd = new FileInputStream(new File(musicDir, filePaths.get(currentIndex))).getFD();
 				newPlayer = new SoundPlayer(fd);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -253,13 +253,13 @@ public class SoundActivity extends Activity{
 		setContentView(R.layout.sound);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		Typeface font = Typeface.createFromAsset(getAssets(), "font/" + ("mitra.ttf") + "");
-		TextView title = (TextView) findViewById(R.id.sound_title);
+		TextView title = findViewById(R.id.sound_title);
 		title.setTypeface(font);
 		title.setText(getString(R.string.sound));
-		playButton = (ImageView) findViewById(R.id.play_btn);
-		nextButton = (ImageView) findViewById(R.id.next_btn);
-		prevButton = (ImageView) findViewById(R.id.prev_btn);
-		progressBar = (SeekBar) findViewById(R.id.change_music_seekbar);
+		playButton = findViewById(R.id.play_btn);
+		nextButton = findViewById(R.id.next_btn);
+		prevButton = findViewById(R.id.prev_btn);
+		progressBar = findViewById(R.id.change_music_seekbar);
 		// Needs at least one audio file in assets, because the next line reads the player's
 		// duration.
 		initPlayer(0);

@@ -53,9 +53,9 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 
 			TextView textView = null;
 			if (viewType == 0) {
-				textView = (TextView) view.findViewById(R.id.item_dashboard_img);
+				textView = view.findViewById(R.id.item_dashboard_img);
 			} else
-				textView = (TextView) view.findViewById(R.id.item_text);
+				textView = view.findViewById(R.id.item_text);
 
 			// The default size is one third of the way from min to max: min 12 and max 30 give 18.
 			float fontSizeDefault = this.context.getResources().getDimension(R.dimen.font_size_min)

@@ -36,7 +36,7 @@ public class DashboardActivityNew extends Activity {
 		for (char codePoint : rawTitle) {
 			// The subtraction happens in int before the cast, so stored 597 becomes 97 and
 			// anything below 500 wraps to a high char.
-			wordBuilder.append((char) (Character.valueOf(codePoint) - 500));
+			wordBuilder.append((char) (codePoint - 500));
 		}
 		return wordBuilder.toString();
 

@@ -24,7 +24,7 @@ public class ErtebatActivity extends Activity {
 		setContentView(R.layout.ertebat);
 
 		// The header uses the BZarBd font, while the body text and the button use mitra.
-		Typeface font = Typeface.createFromAsset(getAssets(), "font/" + ("BZarBd.ttf") + "");
+		Typeface font = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
 		title = getIntent().getStringExtra("title");
 		TextView pageTitle = findViewById(R.id.page_title_ertebat);
 		pageTitle.setTypeface(font);
@@ -32,7 +32,7 @@ public class ErtebatActivity extends Activity {
 
 		TextView text1 = findViewById(R.id.text_ertebat1);
 		sendButton = findViewById(R.id.btn_send_sms);
-		Typeface normalFont = Typeface.createFromAsset(getAssets(), "font/" + ("mitra.ttf") + "");
+		Typeface normalFont = Typeface.createFromAsset(getAssets(), "font/mitra.ttf");
 
 		text1.setTypeface(normalFont);
 		// Both string resources share one view, separated by a line break.

@@ -32,7 +32,7 @@ public class GalleryActivity extends Activity {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.gallery);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		Typeface font = Typeface.createFromAsset(getAssets(), "font/" + ("mitra.ttf") + "");
+		Typeface font = Typeface.createFromAsset(getAssets(), "font/mitra.ttf");
 		title = getIntent().getStringExtra("title");
 		TextView pageTitle = findViewById(R.id.page_title_gallery);
 		pageTitle.setTypeface(font);

@@ -1,7 +1,6 @@
 package ir.telbelio.zaynabiyeh;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,11 +15,10 @@ final class GalleryLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View view) {
-		Context CON = activity.getApplicationContext();
-		WallpaperManager myWallpaperManager = WallpaperManager.getInstance(CON);
+		WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
 		try {
 			// Uses the last selected index, so the first image is used until a selection occurs.
-			myWallpaperManager.setResource(activity.imageIds[activity.selectedIndex]);
+			wallpaperManager.setResource(activity.imageIds[activity.selectedIndex]);
 			Toast.makeText(activity, "تصویر پس زمینه تغییر یافت", Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
 			e.printStackTrace();

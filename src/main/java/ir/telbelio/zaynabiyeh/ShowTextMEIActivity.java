@@ -46,7 +46,7 @@ public class ShowTextMEIActivity extends Activity{
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		Typeface font = Typeface.createFromAsset(getAssets(),"font/" + ("mitra.ttf") + "");
+		Typeface font = Typeface.createFromAsset(getAssets(),"font/mitra.ttf");
 		title = getIntent().getStringExtra("title");
 		// Defaults to 1, and the dashboard sends 2 or 3 for some entries. It is passed to the
 		// adapter as its last argument.

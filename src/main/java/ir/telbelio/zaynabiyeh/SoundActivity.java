@@ -234,8 +234,7 @@ public class SoundActivity extends Activity{
 	public void updateProgress() {
 		progressBar.setProgress(player.getCurrentPosition());
 		if (player.isPlaying()) {
-			Runnable notification = new RefreshRunnable(this);
-			handler.postDelayed(notification, 1000);
+			handler.postDelayed(new RefreshRunnable(this), 1000);
 		} else {
 			player.pause();
 			playing = false;
@@ -252,7 +251,7 @@ public class SoundActivity extends Activity{
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		setContentView(R.layout.sound);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		Typeface font = Typeface.createFromAsset(getAssets(), "font/" + ("mitra.ttf") + "");
+		Typeface font = Typeface.createFromAsset(getAssets(), "font/mitra.ttf");
 		TextView title = findViewById(R.id.sound_title);
 		title.setTypeface(font);
 		title.setText(getString(R.string.sound));

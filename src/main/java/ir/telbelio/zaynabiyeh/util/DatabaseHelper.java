@@ -41,9 +41,6 @@ public class DatabaseHelper {
 	 * @return True if the current database variable is still null.
 	 */
 	private boolean openDatabase() {
-		boolean databaseMissing = false;
-
-		
 			try {
 				// On failure the static field keeps any earlier value, so an already opened
 				// database counts as present.
@@ -54,9 +51,7 @@ public class DatabaseHelper {
 			}
 	
 
-		databaseMissing = (database == null);
-
-		return databaseMissing;
+		return database == null;
 	}
 
 	
@@ -94,8 +89,7 @@ public class DatabaseHelper {
 	public void prepareDatabase() {
 		if (openDatabase()) {
 			try {
-				File databaseFile = null;
-				databaseFile = new File(databasePath);
+				File databaseFile = new File(databasePath);
 
 				if (!databaseFile.exists()) {
 					// mkdir creates only the last directory; parent directories must already

@@ -65,15 +65,10 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 			if (textView != null) {
 				// The third column holds the encoded line text.
 				String text = cursor.getString(2);
-				char chars[] = text.toCharArray();
 				StringBuilder stringbuilder = new StringBuilder();
 				// stored text is shifted by 500 code points
-				char source[];
-				int length = (source = chars).length;
-				for (int j = 0; j < length; j++) {
-					char c = source[j];
-					stringbuilder
-							.append((char) (Character.valueOf(c).charValue() - 500));
+				for (char c : text.toCharArray()) {
+					stringbuilder.append((char) (c - 500));
 				}
 				textView.setTypeface(typeface);
 
@@ -86,56 +81,41 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 					// stops binding.
 					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
 
-					int i = Color.parseColor("#bf8a0a");
-					textView.setTextColor(i);
+					textView.setTextColor(Color.parseColor("#bf8a0a"));
 					// Drops the two-letter prefix: decoded "bcText" shows as "Text".
-					textView.setText(stringbuilder.toString().substring(2,
-							stringbuilder.toString().length()));
+					textView.setText(stringbuilder.toString().substring(2));
 				} else {
 					if (stringbuilder.toString().startsWith("br")) {
 						textView.setGravity(Gravity.RIGHT);
 						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
-						int i = Color.BLUE;
-						textView.setTextColor(i);
-						textView.setText(stringbuilder.toString().substring(2,
-								stringbuilder.toString().length()));
+						textView.setTextColor(Color.BLUE);
+						textView.setText(stringbuilder.toString().substring(2));
 					} else {
 						if (stringbuilder.toString()
 								.startsWith("bl")) {
 							textView.setGravity(Gravity.LEFT);
 							textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
-							int i = Color.BLUE;
-							textView.setTextColor(i);
+							textView.setTextColor(Color.BLUE);
 							textView.setText(stringbuilder.toString()
-									.substring(
-											2,
-											stringbuilder.toString().length()));
+									.substring(2));
 						} else {
 							if (stringbuilder.toString()
 									.startsWith("sc")) {
 								textView.setGravity(Gravity.CENTER);
 								textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
-								int i = Color.BLUE;
-								textView.setTextColor(i);
+								textView.setTextColor(Color.BLUE);
 								textView.setText(stringbuilder
 										.toString()
-										.substring(
-												2,
-												stringbuilder.toString()
-														.length()));
+										.substring(2));
 							} else {
 								if (stringbuilder.toString()
 										.startsWith("sr")) {
 									textView.setGravity(Gravity.RIGHT);
 									textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(preferences.getString("font_size", String.valueOf(fontSizeDefault))));
-									int i = Color.BLUE;
-									textView.setTextColor(i);
+									textView.setTextColor(Color.BLUE);
 									textView.setText(stringbuilder
 											.toString()
-											.substring(
-													2,
-													stringbuilder.toString()
-															.length()));
+											.substring(2));
 								} else {
 									if (stringbuilder.toString()
 											.startsWith("cc")) {
@@ -148,11 +128,7 @@ public class TextCursorAdapter extends SimpleCursorAdapter {
 										textView.setTextColor(Color.BLACK);
 										textView.setText(stringbuilder
 												.toString()
-												.substring(
-														2,
-														stringbuilder
-																.toString()
-																.length()));
+												.substring(2));
 									} else {
 										// With no known prefix the whole text is shown; viewType 1
 										// aligns right and other nonzero types center.

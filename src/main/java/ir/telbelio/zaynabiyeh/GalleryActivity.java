@@ -70,9 +70,9 @@ public class GalleryActivity extends Activity {
 	final void highlightItem(int position) {
 		int childCount = gallery.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			ImageView gridItem = (ImageView) gallery.getChildAt(i);
-			gridItem.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_border));
-			gridItem.setPadding(3, 3, 3, 3);
+			ImageView galleryItem = (ImageView) gallery.getChildAt(i);
+			galleryItem.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_border));
+			galleryItem.setPadding(3, 3, 3, 3);
 		}
 		ImageView selectedView = (ImageView) gallery.getSelectedView();
 		selectedView.setBackgroundDrawable(getResources().getDrawable(R.drawable.selected_image_border));

@@ -66,13 +66,13 @@ public class ShowTextMEIActivity extends Activity{
 		titleView.setText(title);
 		database = new DatabaseHelper(getBaseContext());
 
-		Cursor mCursor = database.queryByTitle(textFile);
+		Cursor cursor = database.queryByTitle(textFile);
 
 		listView = findViewById(R.id.show_text_list);
 		String[] columns = new String[] { "Content" };
 		int[] to = new int[] { R.id.item_text };
 		adapter = new TextCursorAdapter(this,   R.layout.item_show_text,
-				mCursor,
+				cursor,
 				columns, to, center);
 		listView.setAdapter(adapter);
 

@@ -259,10 +259,9 @@ public class SoundActivity extends Activity{
 		nextButton = findViewById(R.id.next_btn);
 		prevButton = findViewById(R.id.prev_btn);
 		progressBar = findViewById(R.id.change_music_seekbar);
-		// Needs at least one audio file in assets, because the next line reads the player's
+		// Needs at least one audio file in assets, because reloadPlayer reads the player's
 		// duration.
 		initPlayer(0);
-		progressBar.setMax(player.getDuration());
 		progressBar.setOnTouchListener(new SoundActivityTouchListener(this));
 		playButton.setOnClickListener(new PlayPauseClickListener(this));
 
